@@ -90,6 +90,12 @@ public class GameView extends GameCanvas implements CanvasConstants
     }
 
     //--------------------------------------------------------------------------
+    protected void keyPressed(int keyCode) 
+    {
+        Engine.keysPressed |= keyToAction(keyCode);
+    }
+
+    //--------------------------------------------------------------------------
     // maps a key code to its action bit
     public static int keyToAction(int keyCode) 
     {
@@ -183,6 +189,7 @@ public class GameView extends GameCanvas implements CanvasConstants
             }
 
             lastPaintTime = System.currentTimeMillis();
+            GameLogic.paint(g);
         } 
         catch (Exception ex) 
         {
