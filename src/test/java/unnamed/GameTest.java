@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Proxy;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
@@ -17,10 +16,15 @@ import org.junit.Test;
 import org.microemu.device.DeviceFactory;
 
 /**
- * The game's life cycle and its canvas, through the real MIDlet in MicroEmulator.
+ * The game's life cycle, canvas and screens, through the real MIDlet in MicroEmulator.
  */
 public class GameTest
 {
+    private static final String[] DEMO = {"ms-demoMode", "2", "ms-demoUrl", "http://localhost/game"};
+    private static final int FIRE = -5;
+    private static final int LEFT_SOFT = -6;
+    private static final int RIGHT_SOFT = -7;
+
     @After
     public void end() throws Exception
     {
@@ -30,7 +34,7 @@ public class GameTest
     @Test
     public void startShowsTheMenuFullScreen() throws Exception
     {
-        Host.start("ms-demoMode", "2", "ms-demoUrl", "http://localhost/game");
+        Host.start(DEMO);
         assertEquals(2, Messages.demoMode);
         assertEquals("EXIT DEMO", Engine.texts[24]);
         assertEquals(DeviceFactory.getDevice().getDeviceDisplay().getFullHeight(), Host.view().getHeight());
@@ -53,22 +57,23 @@ public class GameTest
     }
 
     @Test
-    public void keysReachTheMenuThroughKeyToAction() throws Exception
+    public void keysReachTheGameThroughKeyToAction() throws Exception
     {
         Host.start();
         Host.press(Canvas.KEY_NUM8);
         Host.press(-2);
         assertEquals(2, GameLogic.selected);
         Host.press(-1);
-        assertEquals(1, GameLogic.selected);
         Host.press(Canvas.KEY_NUM2);
         Host.press(Canvas.KEY_NUM2);
         assertEquals(3, GameLogic.selected);
-        // The soft keys' bits change places when swapped; any unmapped key gives bit 13.
-        assertEquals(1 << 6, GameView.keyToAction(-6));
+        Host.press(Canvas.KEY_NUM8);
+        Host.press(FIRE);
+        assertEquals(1, GameLogic.state);
+        // Swapped, the right soft key does the left one's job: it opens the in-game menu.
         Engine.softKeysSwapped = true;
-        assertEquals(1 << 7, GameView.keyToAction(-6));
-        assertEquals(1 << 6, GameView.keyToAction(-7));
+        Host.press(RIGHT_SOFT);
+        assertTrue(GameLogic.menuOpen);
         assertEquals(1 << 13, GameView.keyToAction(Canvas.KEY_STAR));
         Engine.deviceType = 100;
         assertEquals(1, GameView.keyToAction(Canvas.KEY_STAR));
@@ -80,9 +85,7 @@ public class GameTest
     {
         Host.start();
         final Vector<String> calls = new Vector<>();
-        final Player recorder = (Player) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[] {Player.class}, (proxy, method, args) -> { calls.add(method.getName()); return null; });
-        SoundPlayer.player = recorder;
+        final Player recorder = Host.recordPlayer(calls);
         GameView.runCommand(1);
         GameView.runCommand(0);
         GameView.dispatch(2, 0);
@@ -94,12 +97,104 @@ public class GameTest
     }
 
     @Test
-    public void vibratesOnlyWhenEnabled() throws Exception
+    public void soundAndVibrationEntriesSwitchOffAndOn() throws Exception
     {
         Host.start();
-        GameView.vibrate(100);
-        Engine.vibrationEnabled = false;
-        GameView.vibrate(100);
+        final Vector<String> calls = new Vector<>();
+        Host.recordPlayer(calls);
+        Host.press(-2);
+        Host.press(FIRE);
+        assertFalse(GameLogic.soundOn);
+        assertEquals("[stop]", calls.toString());
+        Host.press(-2);
+        Host.press(FIRE);
+        assertFalse(Engine.vibrationEnabled);
+        Host.press(FIRE);
+        assertTrue(Engine.vibrationEnabled);
+        // Only switching on vibrates.
         assertEquals(1, Host.vibrations);
+        // With the sound off, starting the game plays no music.
+        Host.press(-1);
+        Host.press(-1);
+        Host.press(FIRE);
+        assertEquals(1, GameLogic.state);
+        assertEquals("[stop]", calls.toString());
+    }
+
+    @Test
+    public void demoJadRequestsTheFullGame() throws Exception
+    {
+        Host.start(DEMO);
+        Host.press(FIRE);
+        assertEquals("[http://localhost/game]", Host.requests.toString());
+        assertEquals(0, Host.exits);
+        // A host that must close the game first gets it closed.
+        Host.requestAnswer = true;
+        Host.press(LEFT_SOFT);
+        assertEquals(1, Host.exits);
+        assertFalse(Engine.running);
+    }
+
+    @Test
+    public void upsellJadRequestsMoreGames() throws Exception
+    {
+        Host.start("ms-upSell", "1", "ms-upSellUrl", "http://localhost/more");
+        Host.press(-2);
+        Host.press(FIRE);
+        assertEquals("[http://localhost/more]", Host.requests.toString());
+    }
+
+    @Test
+    public void trialEndsOnTheDemoOverScreen() throws Exception
+    {
+        Host.start(DEMO);
+        Host.press(-2);
+        Host.press(FIRE);
+        assertEquals(1, GameLogic.state);
+        Host.press(LEFT_SOFT);
+        assertTrue(GameLogic.menuOpen);
+        Host.press(-2);
+        Host.press(FIRE);
+        assertEquals(6, GameLogic.state);
+        Host.press(FIRE);
+        assertEquals("[http://localhost/game]", Host.requests.toString());
+        assertEquals(6, GameLogic.state);
+        Host.press(RIGHT_SOFT);
+        assertEquals(1, Host.exits);
+    }
+
+    @Test
+    public void aHideOpensTheGameMenuAndLetsAMenuGoOn() throws Exception
+    {
+        Host.start();
+        final Vector<String> calls = new Vector<>();
+        Host.recordPlayer(calls);
+        Host.view().hideNotify();
+        Host.view().showNotify();
+        Host.waitFor(() -> !Engine.paused);
+        assertEquals(0, GameLogic.state);
+        assertEquals("[stop, start]", calls.toString());
+
+        Host.press(FIRE);
+        Host.view().hideNotify();
+        Thread.sleep(120);
+        assertFalse(GameLogic.menuOpen);
+        Host.view().showNotify();
+        Host.waitFor(() -> GameLogic.menuOpen);
+        // The right soft key closes the in-game menu and the game goes on.
+        Host.press(RIGHT_SOFT);
+        assertFalse(GameLogic.menuOpen);
+        assertEquals(1, GameLogic.state);
+    }
+
+    @Test
+    public void demoModeWithNoUrlGivesTheDefaultMenuAndExitEnds() throws Exception
+    {
+        Host.start("ms-demoMode", "2");
+        // Up from the top wraps to the last of the 4 default entries: EXIT.
+        Host.press(-1);
+        Host.press(FIRE);
+        assertEquals(1, Host.exits);
+        assertFalse(Engine.running);
     }
 }

@@ -2,9 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.util.Hashtable;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
+
+import javax.microedition.media.Player;
 
 import org.microemu.DisplayComponent;
 import org.microemu.EmulatorContext;
@@ -73,7 +76,7 @@ final class Host
 
     //--------------------------------------------------------------------------
     /** Starts the game with the JAD properties given as key, value pairs. */
-    static LORLEZA_2 start(String... properties)
+    static LORLEZA_2 start(String... properties) throws InterruptedException
     {
         setUp();
         jad.clear();
@@ -85,11 +88,14 @@ final class Host
         Messages.upSellMode = Messages.demoMode = 0;
         Messages.devCreditDisabled = false;
         Engine.paused = Engine.hidden = Engine.softKeysSwapped = false;
-        Engine.vibrationEnabled = true;
+        Engine.vibrationEnabled = GameLogic.soundOn = true;
         GameView.lastPaintTime = 0;
         MIDletBridge.setThreadMIDletContext(new MIDletContext());
         midlet = new LORLEZA_2();
         MIDletBridge.setCurrentMIDlet(midlet);
+        // The first paint counts as a hide and show; the menu goes on a tick later.
+        waitFor(() -> GameView.lastPaintTime > 0 && !Engine.paused);
+        Thread.sleep(120);
         return midlet;
     }
 
@@ -106,6 +112,15 @@ final class Host
                 if (frame.getClassName().equals("unnamed.Engine")) thread.join(5000);
             }
         }
+    }
+
+    //--------------------------------------------------------------------------
+    /** Puts a player in SoundPlayer that adds the name of each call to calls. */
+    static Player recordPlayer(Vector<String> calls)
+    {
+        SoundPlayer.player = (Player) Proxy.newProxyInstance(Host.class.getClassLoader(), new Class[] {Player.class},
+                (proxy, method, args) -> { calls.add(method.getName()); return null; });
+        return SoundPlayer.player;
     }
 
     //--------------------------------------------------------------------------

@@ -28,7 +28,7 @@ public class MessagesTest
     }
 
     @Test
-    public void modesNeedAUrlAndFallBackToZero()
+    public void modesNeedAUrlAndFallBackToZero() throws Exception
     {
         Host.start();
         load("ms-upSell", "1", "ms-demoMode", "2");
@@ -48,7 +48,7 @@ public class MessagesTest
     }
 
     @Test
-    public void buttonLabelsPerMode()
+    public void buttonLabelsPerMode() throws Exception
     {
         Host.start();
         assertArrayEquals(new String[] {"START TRIAL", "SOUND", "VIBRATION", "EXIT"}, Messages.buttonLabels());
