@@ -39,8 +39,11 @@ public class GameTest
         assertEquals("EXIT DEMO", Engine.texts[24]);
         assertEquals(DeviceFactory.getDevice().getDeviceDisplay().getFullHeight(), Host.view().getHeight());
         assertTrue(Engine.running);
-        Host.waitFor(() -> GameView.lastPaintTime > 0);
         assertEquals(0, GameLogic.state);
+        // The menu's background is on the screen.
+        final int[] pixel = new int[1];
+        Host.screen.getDisplayImage().getRGB(pixel, 0, 1, 1, 1, 1, 1);
+        assertEquals(UiConstants.gradientColors[0] & 0xFFFFFF, pixel[0] & 0xFFFFFF);
         assertNotNull(SoundPlayer.player);
     }
 

@@ -40,13 +40,14 @@ final class Host
     static int exits;
     static int vibrations;
     static LORLEZA_2 midlet;
+    /** The phone's screen, which the game paints into. */
+    static final DisplayComponent screen = new NoUiDisplayComponent();
     private static boolean ready;
 
     //--------------------------------------------------------------------------
     static void setUp()
     {
         if (ready) return;
-        final DisplayComponent screen = new NoUiDisplayComponent();
         final InputMethod input = new J2SEInputMethod();
         final FontManager fonts = new J2SEFontManager();
         final EmulatorContext context = new EmulatorContext()
@@ -79,8 +80,7 @@ final class Host
     static LORLEZA_2 start(String... properties) throws InterruptedException
     {
         setUp();
-        jad.clear();
-        for (int i = 0; i < properties.length; i += 2) jad.put(properties[i], properties[i + 1]);
+        setJad(properties);
         requests.clear();
         requestAnswer = false;
         exits = vibrations = 0;
@@ -97,6 +97,14 @@ final class Host
         waitFor(() -> GameView.lastPaintTime > 0 && !Engine.paused);
         Thread.sleep(120);
         return midlet;
+    }
+
+    //--------------------------------------------------------------------------
+    /** The JAD's properties, as key, value pairs. */
+    static void setJad(String... properties)
+    {
+        jad.clear();
+        for (int i = 0; i < properties.length; i += 2) jad.put(properties[i], properties[i + 1]);
     }
 
     //--------------------------------------------------------------------------

@@ -22,8 +22,7 @@ public class MessagesTest
     //--------------------------------------------------------------------------
     private static void load(String... properties)
     {
-        Host.jad.clear();
-        for (int i = 0; i < properties.length; i += 2) Host.jad.put(properties[i], properties[i + 1]);
+        Host.setJad(properties);
         Messages.loadAppProperties();
     }
 
