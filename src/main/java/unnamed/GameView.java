@@ -178,9 +178,9 @@ public class GameView extends GameCanvas implements CanvasConstants
         {
             long timeSkip;
             // A gap over maxPauseMillis (2000 ms) counts as a hide and show, and timerBase drops
-            // by the gap, e.g. 5000 for a 5000 ms gap. On the first paint lastPaintTime is 0, so
-            // this branch always runs then.
-            if ((timeSkip = (System.currentTimeMillis() - lastPaintTime)) > maxPauseMillis) 
+            // by the gap, e.g. 5000 for a 5000 ms gap. The first paint, with lastPaintTime still 0,
+            // has no gap to measure.
+            if ((timeSkip = (System.currentTimeMillis() - lastPaintTime)) > maxPauseMillis && lastPaintTime != 0) 
             {
                 hideNotify();
                 showNotify();

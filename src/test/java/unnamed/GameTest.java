@@ -40,6 +40,8 @@ public class GameTest
         assertEquals(DeviceFactory.getDevice().getDeviceDisplay().getFullHeight(), Host.view().getHeight());
         assertTrue(Engine.running);
         assertEquals(0, GameLogic.state);
+        // The first paint is no gap: the clock keeps its base.
+        assertEquals(0, Engine.timerBase);
         // The menu's background is on the screen.
         final int[] pixel = new int[1];
         Host.screen.getDisplayImage().getRGB(pixel, 0, 1, 1, 1, 1, 1);

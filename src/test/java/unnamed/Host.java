@@ -89,11 +89,11 @@ final class Host
         Messages.devCreditDisabled = false;
         Engine.paused = Engine.hidden = Engine.softKeysSwapped = false;
         Engine.vibrationEnabled = GameLogic.soundOn = true;
-        GameView.lastPaintTime = 0;
+        GameView.lastPaintTime = Engine.timerBase = 0;
         MIDletBridge.setThreadMIDletContext(new MIDletContext());
         midlet = new LORLEZA_2();
         MIDletBridge.setCurrentMIDlet(midlet);
-        // The first paint counts as a hide and show; the menu goes on a tick later.
+        // The menu is up once the first paint is done.
         waitFor(() -> GameView.lastPaintTime > 0 && !Engine.paused);
         Thread.sleep(120);
         return midlet;
