@@ -136,7 +136,7 @@ public final class FontRenderer
     }
 
     //--------------------------------------------------------------------------
-    public static int stringWidth2(final int fontId, final String text) 
+    public static int stringWidth(final int fontId, final String text) 
     {
         if(GameView.fontKinds[fontId] == -1) 
         {
@@ -175,12 +175,12 @@ public final class FontRenderer
         // The point is converted here, so drawString always gets TOP|LEFT (20).
         if ((anchor & 0x1) > 0) 
         {
-            x -= stringWidth2(fontIndex, text) >> 1;
+            x -= stringWidth(fontIndex, text) >> 1;
         } 
         else if ((anchor & 0x8) > 0) 
         {
             // The + 1 puts the last pixel of the text at x.
-            x = x - stringWidth2(fontIndex, text) + 1;
+            x = x - stringWidth(fontIndex, text) + 1;
         }
 
         if ((anchor & 0x40) > 0) 

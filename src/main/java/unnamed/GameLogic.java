@@ -159,7 +159,7 @@ public final class GameLogic
     private static void request(final String url) 
     {
         // true means the phone serves the request only once the game has exited.
-        if (Messages.platformRequest2(url)) 
+        if (Messages.platformRequest(url)) 
         {
             Engine.shutdown(0);
         }

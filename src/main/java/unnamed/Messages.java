@@ -77,13 +77,13 @@ public final class Messages
     {
         // A property that is absent returns null and leaves the default in place.
         String app = null;
-        if((app = getAppProperty2("DevCreditDisable")) != null) 
+        if((app = getAppProperty("DevCreditDisable")) != null) 
         {
             // Only "true" in any letter case disables the credit; any other value sets false.
             devCreditDisabled = app.toLowerCase().equals("true");
         }
 
-        if((app = getAppProperty2("ms-upSell")) != null) 
+        if((app = getAppProperty("ms-upSell")) != null) 
         {
             try 
             {
@@ -102,7 +102,7 @@ public final class Messages
             }
         }
 
-        upSellUrl = getAppProperty2("ms-upSellUrl");
+        upSellUrl = getAppProperty("ms-upSellUrl");
 
         // Upsell needs a URL. This runs after parsing, so a missing ms-upSellUrl overrides
         // whatever ms-upSell said.
@@ -111,7 +111,7 @@ public final class Messages
             upSellMode = 0;
         }
 
-        if((app = getAppProperty2("ms-demoMode")) != null) 
+        if((app = getAppProperty("ms-demoMode")) != null) 
         {
             try 
             {
@@ -128,7 +128,7 @@ public final class Messages
             }
         }
 
-        demoUrl = getAppProperty2("ms-demoUrl");
+        demoUrl = getAppProperty("ms-demoUrl");
 
         // Same rule as upsell: a missing ms-demoUrl forces demo mode off.
         if (demoUrl == null) 
@@ -138,7 +138,7 @@ public final class Messages
     }
 
     //--------------------------------------------------------------------------
-    private static String getAppProperty2(String key) 
+    private static String getAppProperty(String key) 
     {
         // Relies on the MIDlet constructor having set instance; before that, this throws
         // NullPointerException.
@@ -146,7 +146,7 @@ public final class Messages
     }
 
     //--------------------------------------------------------------------------
-    public static boolean platformRequest2(String url) 
+    public static boolean platformRequest(String url) 
     {
         try 
         {

@@ -44,7 +44,7 @@ public class TextTest
         assertEquals(14, FontRenderer.spacing[0]);
         assertEquals(16, FontRenderer.advances[0]);
         assertEquals(GameView.fonts[1].charWidth('W'), FontRenderer.charWidths[1]);
-        assertEquals(GameView.fonts[1].stringWidth("PLAY"), FontRenderer.stringWidth2(0, "PLAY"));
+        assertEquals(GameView.fonts[1].stringWidth("PLAY"), FontRenderer.stringWidth(0, "PLAY"));
     }
 
     @Test
