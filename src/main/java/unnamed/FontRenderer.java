@@ -171,29 +171,28 @@ public final class FontRenderer
         final int fontIndex = GameView.fontStyles[(fontId << 1) + 0];
         final Font font = GameView.fonts[fontIndex];
 
-        // Anchor bits follow Graphics: 1 HCENTER, 8 RIGHT, 2 VCENTER, 0x20 BOTTOM, 0x40 BASELINE.
-        // The point is converted here, so drawString always gets TOP|LEFT (20).
-        if ((anchor & 0x1) > 0) 
+        // The point is converted here, so drawString always gets TOP | LEFT.
+        if ((anchor & Graphics.HCENTER) > 0) 
         {
             x -= stringWidth(fontIndex, text) >> 1;
         } 
-        else if ((anchor & 0x8) > 0) 
+        else if ((anchor & Graphics.RIGHT) > 0) 
         {
             // The + 1 puts the last pixel of the text at x.
             x = x - stringWidth(fontIndex, text) + 1;
         }
 
-        if ((anchor & 0x40) > 0) 
+        if ((anchor & Graphics.BASELINE) > 0) 
         {
             // Needs loadFont first, since spacing is otherwise 0 and nothing shifts. For font id
             // 0, BASELINE at y 100 draws from top 86.
             y -= spacing[fontId];
-        }else if ((anchor & 0x20) > 0) 
+        }else if ((anchor & Graphics.BOTTOM) > 0) 
         {
             y -= spacing[fontId] + 2;
         }
 
-        if((anchor & 0x2) > 0) 
+        if((anchor & Graphics.VCENTER) > 0) 
         {
             // VCENTER can combine with the bits above and shifts up by a further half of spacing.
             y -= spacing[fontId] >> 1;
@@ -201,6 +200,7 @@ public final class FontRenderer
 
         graphics.setFont(font);
         // Subtracts the font's y offset, which is 0 for both fonts.
-        graphics.drawString(text, x, y - GameView.fontMetrics[(fontIndex * 4) + 3], 20);
+        graphics.drawString(text, x, y - GameView.fontMetrics[(fontIndex * 4) + 3], 
+                            Graphics.TOP | Graphics.LEFT);
     }
 }

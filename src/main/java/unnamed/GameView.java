@@ -203,8 +203,8 @@ public class GameView extends GameCanvas implements CanvasConstants
 
 
 
-    public static final Font boldFont = Font.getFont(0, 1, 8);
-    public static final Font smallFont = Font.getFont(0, 0, 8);
+    public static final Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+    public static final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public static int[] fontKinds = { 1, 1 };
     public static final Font[] fonts;
     public static final int[] fontMetrics;
@@ -219,7 +219,7 @@ public class GameView extends GameCanvas implements CanvasConstants
         final int style = 1;
         final int size = 8;
         fonts2[face] = Font.getFont(face, style, size);
-        fonts2[1] = Font.getFont(0, 0, 0);
+        fonts2[1] = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
         fonts = fonts2;
         // Four ints per entry of fonts, in the same order. FontRenderer reads them as height,
         // descent, leading and y offset.
@@ -227,8 +227,8 @@ public class GameView extends GameCanvas implements CanvasConstants
             9, 3, 2, 0, 12, 3, 2, 0
         };
         // Pairs per font id: an index into fonts, then a text colour. Both ids use fonts[1]. Id 0
-        // draws white (16777215 is 0xFFFFFF), and -1 keeps the current colour.
-        fontStyles = new int[] { 1, 16777215, 1, -1 };
+        // draws white, and -1 keeps the current colour.
+        fontStyles = new int[] { 1, 0xFFFFFF, 1, -1 };
         fontData = new int[0];
         // Read only for fontKinds 0. While both kinds stay 1, the empty fontData is never indexed.
         fontPlaneIds = new int[] { 0, -1 };

@@ -225,18 +225,17 @@ public final class Messages
     //--------------------------------------------------------------------------
     public static void drawUpsell(Graphics g) 
     {
-        // Three lines centred on x 120, 16 px apart from y 119. 17 matches Graphics.HCENTER |
-        // Graphics.TOP.
-        Engine.drawLabel(g, texts[language][5], 120, 119, 17, 0xFFEEEEEE, 0xFF155600);
-        Engine.drawLabel(g, texts[language][9], 120, 135, 17, 0xFFEEEEEE, 0xFF155600);
-        Engine.drawLabel(g, texts[language][10], 120, 151, 17, 0xFFEEEEEE, 0xFF155600);
+        // Three lines centred on x 120, 16 px apart from y 119.
+        Engine.drawLabel(g, texts[language][5], 120, 119, Graphics.HCENTER | Graphics.TOP, 0xFFEEEEEE, 0xFF155600);
+        Engine.drawLabel(g, texts[language][9], 120, 135, Graphics.HCENTER | Graphics.TOP, 0xFFEEEEEE, 0xFF155600);
+        Engine.drawLabel(g, texts[language][10], 120, 151, Graphics.HCENTER | Graphics.TOP, 0xFFEEEEEE, 0xFF155600);
     }
 
     //--------------------------------------------------------------------------
     public static void drawDemoEnd(Graphics g) 
     {
-        Engine.drawLabel(g, texts[language][5], 120, 2, 17, 0xFFEEEEEE, 0xFF155600);
-        Engine.drawLabel(g, texts[language][6], 120, 119, 17, 0xFFEEEEEE, 0xFF155600);
+        Engine.drawLabel(g, texts[language][5], 120, 2, Graphics.HCENTER | Graphics.TOP, 0xFFEEEEEE, 0xFF155600);
+        Engine.drawLabel(g, texts[language][6], 120, 119, Graphics.HCENTER | Graphics.TOP, 0xFFEEEEEE, 0xFF155600);
 
         // Modes 0 and 1 both stop after the heading and title. Only mode 2 adds the two download
         // lines.
@@ -244,8 +243,8 @@ public final class Messages
 
         if(demoMode == 2) 
         {
-            Engine.drawLabel(g, texts[language][7], 120, 140, 17, 0xFFEEEEEE, 0xFF155600);
-            Engine.drawLabel(g, texts[language][8], 120, 156, 17, 0xFFEEEEEE, 0xFF155600);
+            Engine.drawLabel(g, texts[language][7], 120, 140, Graphics.HCENTER | Graphics.TOP, 0xFFEEEEEE, 0xFF155600);
+            Engine.drawLabel(g, texts[language][8], 120, 156, Graphics.HCENTER | Graphics.TOP, 0xFFEEEEEE, 0xFF155600);
         }
     }
 }
