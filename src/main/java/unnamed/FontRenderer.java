@@ -99,18 +99,16 @@ public final class FontRenderer
                 } 
                 else 
                 {
-                    final byte[] palette = Engine.applyPalette(imageData, ResourceLoader.load(paletteId));
-                    font = new ImageRegion(palette, "font " + fontId + " plt " + paletteId);
+                    font = new ImageRegion(Engine.applyPalette(imageData, ResourceLoader.load(paletteId)), 
+                                           "font " + fontId + " plt " + paletteId);
                 }
 
                 ImageRegion[] glyphSet = new ImageRegion[charCount];
 
                 for (int i = 0; i < glyphSet.length; i++) 
                 {
-                    final byte offset = offsetsX[i];                    
-                    final short coordX2 = coords[i << 1];
-                    final short coordY2 = coords[(i << 1) + 1];
-                    glyphSet[i] = new ImageRegion(font, coordX2, coordY2, offset, spacing[fontId]);
+                    glyphSet[i] = new ImageRegion(font, coords[i << 1], coords[(i << 1) + 1], offsetsX[i], 
+                                                  spacing[fontId]);
                 }
 
                 // Stored only after every glyph is built. A failure leaves the entry null, and the

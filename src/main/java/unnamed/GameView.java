@@ -14,10 +14,6 @@ public class GameView extends GameCanvas implements CanvasConstants
     public static long lastPaintTime = 0;
     public static int maxPauseMillis = 2000;
 
-    static {
-        final String[] strArray = new String[] {"2", "8", "4", "6", "1", "3", "7", "9"};
-    }
-
     public GameView() 
     {
         // false keeps normal key events delivered to the canvas.
@@ -214,13 +210,9 @@ public class GameView extends GameCanvas implements CanvasConstants
 
     static {
         // Entry 0 is system face, bold, small; entry 1 is system face, plain, medium.
-        final Font[] fonts2 = new Font[2];
-        final int face = 0;
-        final int style = 1;
-        final int size = 8;
-        fonts2[face] = Font.getFont(face, style, size);
-        fonts2[1] = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-        fonts = fonts2;
+        fonts = new Font[2];
+        fonts[0] = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        fonts[1] = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
         // Four ints per entry of fonts, in the same order. FontRenderer reads them as height,
         // descent, leading and y offset.
         fontMetrics = new int[] {

@@ -165,9 +165,6 @@ public final class Messages
     public static final String[] buttonLabels() 
     {
         String[] labels;
-        final String[][] texts = Messages.texts;
-        final byte language = Messages.language;
-        
 
         // Upsell takes priority over demo mode. The list has 5 labels with upsell or in demo mode
         // 2 and 4 otherwise, so callers must use the returned length.
