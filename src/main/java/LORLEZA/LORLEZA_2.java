@@ -18,8 +18,6 @@ public class LORLEZA_2 extends MIDlet {
         // Messages reads app properties and makes platform requests through this field, so it must
         // be set before any of those calls.
         instance = this;
-        // One per zone in order 1, 2, 3. The third zone reuses the zone 1 tileset here, and again
-        // for frames, images, .md and b data.
         engine = new Engine(this);
     }
     

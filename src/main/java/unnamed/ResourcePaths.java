@@ -27,6 +27,8 @@ public final class ResourcePaths {
     /* 15 */"/dc_enemies_common-spr.png",
 
             /* tileset sprites */
+    // One per zone in order 1, 2, 3. The third zone reuses the zone 1 tileset here, and again
+    // for frames, images, .md and b data.
     /* 16 */"/fa_z1tiles.sprite",
     /* 17 */"/fa_z2tiles.sprite",
     /* 18 */"/fa_z1tiles.sprite",            
