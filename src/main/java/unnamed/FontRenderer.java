@@ -126,10 +126,10 @@ public final class FontRenderer
             // Device fonts reuse these arrays with other meanings: spacing holds the baseline
             // offset and advances the line height of the font index in fontStyles. Font id 0 uses
             // index 1, so it gets 14 and 16.
-            final int typeIndex = GameView.fontStyles[(fontId << 1) + 0];
-            spacing[fontId] = baseOffsets[typeIndex];
-            advances[fontId] = lineHeights[typeIndex];
-            charWidths[fontId] = GameView.fonts[typeIndex].charWidth('W');
+            final int fontIndex = GameView.fontStyles[(fontId << 1) + 0];
+            spacing[fontId] = baseOffsets[fontIndex];
+            advances[fontId] = lineHeights[fontIndex];
+            charWidths[fontId] = GameView.fonts[fontIndex].charWidth('W');
         }
     }
 

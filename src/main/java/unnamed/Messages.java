@@ -76,20 +76,20 @@ public final class Messages
     public static void loadAppProperties() 
     {
         // A property that is absent returns null and leaves the default in place.
-        String app = null;
-        if((app = getAppProperty("DevCreditDisable")) != null) 
+        String value = null;
+        if((value = getAppProperty("DevCreditDisable")) != null) 
         {
             // Only "true" in any letter case disables the credit; any other value sets false.
-            devCreditDisabled = app.toLowerCase().equals("true");
+            devCreditDisabled = value.toLowerCase().equals("true");
         }
 
-        if((app = getAppProperty("ms-upSell")) != null) 
+        if((value = getAppProperty("ms-upSell")) != null) 
         {
             try 
             {
                 // Non-numeric values and values above 2 fall back to 0. Negative values pass
                 // through unchanged.
-                upSellMode = Integer.parseInt(app);
+                upSellMode = Integer.parseInt(value);
             } 
             catch (NumberFormatException nex) 
             {
@@ -111,11 +111,11 @@ public final class Messages
             upSellMode = 0;
         }
 
-        if((app = getAppProperty("ms-demoMode")) != null) 
+        if((value = getAppProperty("ms-demoMode")) != null) 
         {
             try 
             {
-                demoMode = Integer.parseInt(app);
+                demoMode = Integer.parseInt(value);
             } 
             catch(NumberFormatException nex) 
             {
@@ -205,10 +205,10 @@ public final class Messages
     }
 
     //--------------------------------------------------------------------------
-    public static final String getText(final byte text) 
+    public static final String getText(final byte index) 
     {
-        // text must be in 0..13, or ArrayIndexOutOfBoundsException is thrown.
-        return texts[language][text];
+        // index must be in 0..13, or ArrayIndexOutOfBoundsException is thrown.
+        return texts[language][index];
     }
 
     //--------------------------------------------------------------------------

@@ -88,11 +88,11 @@ public final class SpritePool
     }
 
     //--------------------------------------------------------------------------
-    public static void setValue(final int index, final int value) 
+    public static void setLimit(final int index, final int limit) 
     {
-        // Plain cycle over value positions starting at 0 and stepping on every advance (counter
+        // Plain cycle over limit positions starting at 0 and stepping on every advance (counter
         // and reload both 1).
-        limits[index] = value;
+        limits[index] = limit;
         bytePatterns[index] = null;
         currentValues[index] = positions[index] = 0;
         counters[index] = reloadValues[index] = 1;
@@ -101,7 +101,7 @@ public final class SpritePool
     //--------------------------------------------------------------------------
     public static void startFrames(final int index, final ImageRegion[] frames, final int delay) 
     {
-        setValue(index, frames.length);
+        setLimit(index, frames.length);
         // The delay applies before the first step too.
         counters[index] = reloadValues[index] = delay;
         frameSets[index] = frames;
@@ -110,7 +110,7 @@ public final class SpritePool
     //--------------------------------------------------------------------------
     public static void setFrames(final int index, final ImageRegion[] frames) 
     {
-        setValue(index, frames.length);
+        setLimit(index, frames.length);
         // A counter of 0 makes the very next advance step to position 1. The reload value stays 1.
         counters[index] = 0;
         frameSets[index] = frames;

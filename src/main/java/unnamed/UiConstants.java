@@ -10,16 +10,16 @@ public interface UiConstants
     public static final int[] barColors = {0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF};
     public static final int[] whiteTones = {0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF};
     /**
-     * Ids into ResourcePaths.paths, one per zone in zone order.
+     * Ids into ResourcePaths.paths, one per zone in zone order: the first act's map.
      */
-    public static final int[] frameIndices = {77, 81, 85};
+    public static final int[] mapIds = {77, 81, 85};
     public static final int[] altFrameIndices = {79, 83, 87};
     /**
      * -1 marks a zone with no id. Only zone 3 uses one (95).
      */
     public static final int[] separatorRows = {-1, -1, 95};
     /**
-     * Zone 3 reuses id 96.
+     * The loop overlay images. Zone 3 reuses id 96.
      */
-    public static final int[] highlightFrames = {96, 97, 96};
+    public static final int[] loopOverlayIds = {96, 97, 96};
 }

@@ -50,7 +50,7 @@ public class SpritePoolTest
     {
         SpritePool.reset();
         final int slot = SpritePool.allocate();
-        SpritePool.setValue(slot, 3);
+        SpritePool.setLimit(slot, 3);
         SpritePool.seek(slot, 5);
         assertEquals(2, SpritePool.currentValues[slot]);
         SpritePool.bytePatterns[slot] = new byte[] {7, 8, 9};
